@@ -25,7 +25,7 @@ public class APGInputHandlerMixin {
     private static void cancelAPGTick(class_310 mc, CallbackInfo ci) {
         if (mc.field_1724 == null) return;
         // A null from method_5854() fails instanceof, so tick still runs.
-        if ((Object) mc.field_1724.method_5854() instanceof ShifterTitan) {
+        if (mc.field_1724.method_5854() instanceof ShifterTitan) {
             ci.cancel();
         }
     }

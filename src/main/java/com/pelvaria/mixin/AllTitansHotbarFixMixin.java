@@ -31,7 +31,7 @@ public class AllTitansHotbarFixMixin {
     private void lockHotbarWhileTitan(CallbackInfo ci) {
         if (this.field_1724 == null) return;
 
-        if ((Object) this.field_1724.method_5854() instanceof ShifterTitan) {
+        if (this.field_1724.method_5854() instanceof ShifterTitan) {
             if (lockedHotbarSlot == -1) {
                 // The first matching tick only records field_7545; later ones restore it, e.g.
                 // recorded 3, changed to 5, set back to 3.
@@ -47,7 +47,7 @@ public class AllTitansHotbarFixMixin {
 
     @Inject(method = "doAttack", at = @At("HEAD"), cancellable = true)
     private void preventTitanAttack(CallbackInfoReturnable<Boolean> cir) {
-        if (this.field_1724 != null && (Object) this.field_1724.method_5854() instanceof ShifterTitan) {
+        if (this.field_1724 != null && this.field_1724.method_5854() instanceof ShifterTitan) {
             // setReturnValue also cancels, so doAttack returns false without running.
             cir.setReturnValue(false);
         }
@@ -55,7 +55,7 @@ public class AllTitansHotbarFixMixin {
 
     @Inject(method = "doItemUse", at = @At("HEAD"), cancellable = true)
     private void preventTitanItemUse(CallbackInfo ci) {
-        if (this.field_1724 != null && (Object) this.field_1724.method_5854() instanceof ShifterTitan) {
+        if (this.field_1724 != null && this.field_1724.method_5854() instanceof ShifterTitan) {
             ci.cancel();
         }
     }

@@ -26,7 +26,7 @@ public class BladeAnimationHandlerMixin {
     private static void cancelTickAttack(class_310 mc, CallbackInfo ci) {
         if (mc.field_1724 == null) return;
         // A null from method_5854() fails instanceof, so tickAttack runs.
-        if ((Object) mc.field_1724.method_5854() instanceof ShifterTitan) {
+        if (mc.field_1724.method_5854() instanceof ShifterTitan) {
             ci.cancel();
         }
     }

@@ -26,7 +26,7 @@ public class DannysAotClientMixin {
         if (key == null) return;
         class_310 mc = class_310.method_1551();
         if (mc.field_1724 == null) return;
-        if (!((Object) mc.field_1724.method_5854() instanceof ShifterTitan)) return;
+        if (!(mc.field_1724.method_5854() instanceof ShifterTitan)) return;
 
         String name = key.method_1431();
         if (name == null) return;

@@ -32,7 +32,7 @@ public class ODMTickHandlerMixin {
                                         CallbackInfo ci) {
         if (player == null) return;
         // A null from method_5854() fails instanceof, so the sync still runs.
-        if (!((Object) player.method_5854() instanceof ShifterTitan)) return;
+        if (!(player.method_5854() instanceof ShifterTitan)) return;
 
         // Only the target method is skipped; leftHook and rightHook are not changed here.
         ci.cancel();
@@ -44,7 +44,7 @@ public class ODMTickHandlerMixin {
                                             HookPoint rightHook,
                                             CallbackInfo ci) {
         if (player == null) return;
-        if (!((Object) player.method_5854() instanceof ShifterTitan)) return;
+        if (!(player.method_5854() instanceof ShifterTitan)) return;
 
         ci.cancel();
     }

@@ -27,7 +27,7 @@ public class TaczMeleeKeyMixin {
     private static void cancelMeleeKey(InputEvent.Key event, CallbackInfo ci) {
         class_310 mc = class_310.method_1551();
         if (mc.field_1724 == null) return;
-        if ((Object) mc.field_1724.method_5854() instanceof ShifterTitan) {
+        if (mc.field_1724.method_5854() instanceof ShifterTitan) {
             ci.cancel();
         }
     }
@@ -40,7 +40,7 @@ public class TaczMeleeKeyMixin {
     private static void cancelMeleeMouse(InputEvent.MouseButton.Post event, CallbackInfo ci) {
         class_310 mc = class_310.method_1551();
         if (mc.field_1724 == null) return;
-        if ((Object) mc.field_1724.method_5854() instanceof ShifterTitan) {
+        if (mc.field_1724.method_5854() instanceof ShifterTitan) {
             ci.cancel();
         }
     }

@@ -29,7 +29,7 @@ public class TaczReloadKeyMixin {
     private static void cancelReloadPress(InputEvent.Key event, CallbackInfo ci) {
         class_310 mc = class_310.method_1551();
         if (mc.field_1724 == null) return;
-        if ((Object) mc.field_1724.method_5854() instanceof ShifterTitan) {
+        if (mc.field_1724.method_5854() instanceof ShifterTitan) {
             ci.cancel();
         }
     }
@@ -41,7 +41,7 @@ public class TaczReloadKeyMixin {
     private static void cancelAutoReload(PlayerTickEvent.Pre event, CallbackInfo ci) {
         class_310 mc = class_310.method_1551();
         if (mc.field_1724 == null) return;
-        if ((Object) mc.field_1724.method_5854() instanceof ShifterTitan) {
+        if (mc.field_1724.method_5854() instanceof ShifterTitan) {
             ci.cancel();
         }
     }

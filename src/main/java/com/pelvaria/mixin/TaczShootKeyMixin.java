@@ -28,7 +28,7 @@ public class TaczShootKeyMixin {
         class_310 mc = class_310.method_1551();
         if (mc.field_1724 == null) return;
         // A null from method_5854() fails instanceof, so autoShoot runs.
-        if ((Object) mc.field_1724.method_5854() instanceof ShifterTitan) {
+        if (mc.field_1724.method_5854() instanceof ShifterTitan) {
             ci.cancel();
         }
     }
